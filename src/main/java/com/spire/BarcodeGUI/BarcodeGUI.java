@@ -171,6 +171,7 @@ public class BarcodeGUI {
 
     public static void main(String[] args) {
         JFrame frame = new JFrame("BarcodeGUI");
+        frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         frame.setContentPane(new BarcodeGUI().panel1);
         frame.addWindowListener(new WindowAdapter() {
             public void windowClosing(WindowEvent e)
