@@ -5,8 +5,8 @@ package com.spire.barcode;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.awt.print.PrinterException;
 import java.awt.print.Printable;
+import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
 
 import uk.org.okapibarcode.backend.Codabar;

@@ -20,6 +20,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -109,7 +110,7 @@ class BarcodeGUITest {
         enter("codeText");
         enter("dpi");
         assertEquals(drawn, gui.name);
-        ((javax.swing.JCheckBox) field(gui, "hasBorder")).setSelected(false);
+        ((JCheckBox) field(gui, "hasBorder")).setSelected(false);
         assertNotEquals(drawn, gui.name);
     }
 
