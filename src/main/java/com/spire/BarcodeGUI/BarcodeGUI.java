@@ -21,6 +21,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 import javax.swing.DefaultComboBoxModel;
@@ -30,6 +32,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -111,7 +114,11 @@ public class BarcodeGUI {
         print.addMouseListener(new MouseAdapter() {
             @Override
             public void mouseClicked(MouseEvent e) {
-                print();
+                try {
+                    print();
+                } catch (NumberFormatException e1) {
+                    JOptionPane.showMessageDialog(panel1, "Bar's Height and DPI must be numbers.");
+                }
             }
         });
         codeText.addKeyListener(new KeyAdapter() {
@@ -157,6 +164,7 @@ public class BarcodeGUI {
         scan.addMouseListener(new MouseAdapter() {
             @Override
             public void mouseClicked(MouseEvent event) {
+                result.setText("");
                 try {
                     String[] results = BarcodeScanner.scan(name);
                     if(results.length>0) {
@@ -164,6 +172,7 @@ public class BarcodeGUI {
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    JOptionPane.showMessageDialog(panel1, "Scan failed: " + e1.getMessage());
                 }
             }
         });
@@ -187,6 +196,8 @@ public class BarcodeGUI {
     }
 
     String name = "";
+    // The files that show() saved, the only ones that clear() deletes.
+    static final Set<String> savedNames = new HashSet<>();
     String old_codeText = "";
     String old_barHeight = "";
     String old_topText = "";
@@ -227,8 +238,9 @@ public class BarcodeGUI {
         old_showTextOnBottom = _showTextOnBottom;
 
         settings.setData(_codeText);
-        if(_barHeight!=null && !"".equals(_barHeight))
-        settings.setBarHeight(new Float(_barHeight));
+        try {
+            if(_barHeight!=null && !"".equals(_barHeight))
+            settings.setBarHeight(new Float(_barHeight));
             if(_topText!=null && !"".equals(_topText))
             {
                 settings.setShowTopText(true);
@@ -247,6 +259,10 @@ public class BarcodeGUI {
                 settings.setDpiY(new Float(_dpi));
                 settings.setDpiX(new Float(_dpi));
             }
+        } catch (NumberFormatException e1) {
+            JOptionPane.showMessageDialog(panel1, "Bar's Height and DPI must be numbers.");
+            return;
+        }
 
             int type=1;
             try {
@@ -298,11 +314,14 @@ public class BarcodeGUI {
             BufferedImage bufferedImage = barCodeGenerator.generateImage();
 
             name = "Barcode_"+System.currentTimeMillis()+".png";
+            savedNames.add(name);
 
             try {
                 ImageIO.write(bufferedImage,"png",new File(name));
             } catch (IOException e1) {
                 e1.printStackTrace();
+                JOptionPane.showMessageDialog(panel1, "Could not save " + new File(name).getAbsolutePath());
+                return;
             }
 
             showImage.setIcon(new ImageIcon(name));
@@ -361,7 +380,7 @@ public class BarcodeGUI {
         File file = new File(path);
         File[] files  = file.listFiles();
         for(File f:files){
-            if(f.isFile() && f.getName().toString().startsWith("Barcode") && f.getName().toString().endsWith(".png")){
+            if(f.isFile() && savedNames.contains(f.getName())){
                 f.delete();
             }
         }

@@ -94,12 +94,16 @@ class BarcodeGUITest {
 
     @Test
     void closingDeletesTheBarcodesAndEndsTheWindow() throws Exception {
+        // A PNG of the user's own with a name like the program's stays.
+        File users = new File("Barcode_users.png");
+        users.createNewFile();
         JFrame frame = start();
         choose("CODE_128");
         assertTrue(new File(gui.name).exists());
         frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
         assertFalse(frame.isDisplayable());
-        assertEquals(0, new File(".").listFiles((dir, name) -> name.startsWith("Barcode") && name.endsWith(".png")).length);
+        assertFalse(new File(gui.name).exists());
+        assertTrue(users.delete());
     }
 
     @Test
