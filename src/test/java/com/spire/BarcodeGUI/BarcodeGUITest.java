@@ -103,6 +103,7 @@ class BarcodeGUITest {
         frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
         assertFalse(frame.isDisplayable());
         assertFalse(new File(gui.name).exists());
+        assertTrue(BarcodeGUI.savedNames.stream().noneMatch(name -> new File(name).exists()));
         assertTrue(users.delete());
     }
 
