@@ -35,6 +35,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 public class BarcodeGUI {
     private JPanel panel1;
@@ -394,17 +395,17 @@ public class BarcodeGUI {
         panel1.setLayout(new GridLayoutManager(9, 6, new Insets(0, 0, 0, 0), -1, -1));
         container.add(panel1, new GridConstraints(0, 0, 1, 1, GridConstraints.ANCHOR_CENTER, GridConstraints.FILL_NONE, GridConstraints.SIZEPOLICY_CAN_SHRINK, GridConstraints.SIZEPOLICY_CAN_SHRINK, null, null, null));
         final JLabel label1 = new JLabel();
-        label1.setHorizontalAlignment(0);
+        label1.setHorizontalAlignment(SwingConstants.CENTER);
         label1.setText("Barcode Data:");
-        label1.setVerticalTextPosition(0);
-        label1.setVerticalAlignment(0);
+        label1.setVerticalTextPosition(SwingConstants.CENTER);
+        label1.setVerticalAlignment(SwingConstants.CENTER);
         panel1.add(label1, new GridConstraints(0, 0, 1, 3, GridConstraints.ANCHOR_CENTER, GridConstraints.FILL_NONE, GridConstraints.SIZEPOLICY_FIXED, GridConstraints.SIZEPOLICY_FIXED, null, new Dimension(151, 23), null));
         final JLabel label2 = new JLabel();
         label2.setText("Barcode Type:");
         panel1.add(label2, new GridConstraints(1, 0, 1, 3, GridConstraints.ANCHOR_CENTER, GridConstraints.FILL_NONE, GridConstraints.SIZEPOLICY_FIXED, GridConstraints.SIZEPOLICY_FIXED, null, new Dimension(72, 23), null));
         codeText = new JTextField();
         codeText.setText("123456789");
-        codeText.setHorizontalAlignment(2);
+        codeText.setHorizontalAlignment(SwingConstants.LEFT);
         panel1.add(codeText, new GridConstraints(0, 3, 1, 3, GridConstraints.ANCHOR_WEST, GridConstraints.FILL_HORIZONTAL, GridConstraints.SIZEPOLICY_CAN_GROW | GridConstraints.SIZEPOLICY_WANT_GROW, GridConstraints.SIZEPOLICY_FIXED, null, new Dimension(239, 25), null));
         symbology = new JComboBox();
         symbology.setToolTipText("");
@@ -468,7 +469,7 @@ public class BarcodeGUI {
         showImage.setText("");
         panel2.add(showImage, new GridConstraints(0, 0, 1, 1, GridConstraints.ANCHOR_WEST, GridConstraints.FILL_NONE, GridConstraints.SIZEPOLICY_FIXED, GridConstraints.SIZEPOLICY_FIXED, null, null, null));
         final JLabel label5 = new JLabel();
-        label5.setHorizontalAlignment(0);
+        label5.setHorizontalAlignment(SwingConstants.CENTER);
         label5.setText("DPI:");
         panel1.add(label5, new GridConstraints(4, 0, 1, 3, GridConstraints.ANCHOR_CENTER, GridConstraints.FILL_NONE, GridConstraints.SIZEPOLICY_FIXED, GridConstraints.SIZEPOLICY_FIXED, null, null, null));
         dpi = new JTextField();
@@ -495,7 +496,7 @@ public class BarcodeGUI {
         scan.setText("Scan");
         panel1.add(scan, new GridConstraints(6, 0, 1, 2, GridConstraints.ANCHOR_CENTER, GridConstraints.FILL_HORIZONTAL, GridConstraints.SIZEPOLICY_CAN_SHRINK | GridConstraints.SIZEPOLICY_CAN_GROW, GridConstraints.SIZEPOLICY_FIXED, null, null, null));
         final JLabel label6 = new JLabel();
-        label6.setHorizontalAlignment(0);
+        label6.setHorizontalAlignment(SwingConstants.CENTER);
         label6.setText("Scan Result:");
         panel1.add(label6, new GridConstraints(6, 2, 1, 1, GridConstraints.ANCHOR_CENTER, GridConstraints.FILL_NONE, GridConstraints.SIZEPOLICY_FIXED, GridConstraints.SIZEPOLICY_FIXED, null, null, null));
     }
